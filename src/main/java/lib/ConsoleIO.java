@@ -1,0 +1,452 @@
+package lib;
+
+import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.Random;
+
+/**
+ * A class used for prompting a user for many different input formats.
+ * This is intended for any console-client programs you implement.
+ */
+public class ConsoleIO {
+
+	/**
+	 * Options are numbered starting at 1; with the quit option, 0 means quit.
+	 */
+	public static int promptForMenuSelection(String[] options, boolean withQuit) {
+		BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
+
+		boolean isInvalid = false;
+		int selectionChoice = 0;
+		do {
+
+			if (!withQuit) {
+				for (int i = 1; i < options.length + 1; i++) {
+					System.out.println(i + ") " + options[i - 1]);
+				}
+				try {
+					String input = reader.readLine();
+					selectionChoice = Integer.parseInt(input);
+					isInvalid = (selectionChoice < 0) ? true : false;
+
+				} catch (IOException e) {
+					System.out.println("sytem broken");
+				} catch (NumberFormatException nfe) {
+					isInvalid = true;
+					System.out.println("That was invalid please try again");
+					System.out.println();
+				}
+
+			}
+			if (withQuit) {
+				for (int i = 1; i < options.length + 1; i++) {
+					System.out.println(i + ") " + options[i - 1]);
+				}
+				System.out.println("0) Quit ");
+				try {
+					String input = reader.readLine();
+					selectionChoice = Integer.parseInt(input);
+					isInvalid = (selectionChoice < 0) ? true : false;
+
+				} catch (IOException e) {
+					System.out.println("sytem broken");
+				} catch (NumberFormatException nfe) {
+					isInvalid = true;
+					System.out.println("That was invalid please try again");
+					System.out.println();
+				}
+
+			}
+		} while (isInvalid);
+		return selectionChoice;
+	}
+
+	/**
+	 * returns true if trueString and false if falseString
+	 */
+	public static boolean promptForBool(String prompt, String trueString, String falseString) {
+		BufferedReader buffy = new BufferedReader(new InputStreamReader(System.in));
+		System.out.println(prompt);
+		String in = null;
+		boolean bool = false;
+		boolean checkval1;
+		boolean checkval2;
+		boolean isInvalid = true;
+		do {
+			try {
+				in = buffy.readLine();
+			} catch (IOException e) {
+				System.out.println("system broken");
+			} catch (NumberFormatException nfe) {
+				System.out.println("invalid");
+				isInvalid = true;
+			}
+
+			checkval1 = in.equalsIgnoreCase(trueString);
+			checkval2 = in.equalsIgnoreCase(falseString);
+			if (checkval1) {
+				bool = true;
+				isInvalid = false;
+
+			} else if (checkval2) {
+				bool = false;
+				isInvalid = false;
+			} else {
+				System.out.println("invalid try again");
+				isInvalid = true;
+			}
+		} while (isInvalid);
+		return bool;
+
+	}
+
+	/**
+	 * prompt for a byte; the input is parsed as an int and type cast to byte
+	 */
+	public static byte promptForByte(String prompt, byte min, byte max) {
+		BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
+		System.out.println(prompt);
+		String in = null;
+		byte name = 0;
+
+		boolean isInvalid = true;
+		do {
+			try {
+				in = reader.readLine();
+				name = (byte) Integer.parseInt(in);
+				isInvalid = (name < min || name > max) ? true : false;
+				if (isInvalid) {
+					System.out.println("invalid try again");
+				}
+
+			} catch (IOException e) {
+				System.out.println("system broken");
+			} catch (NumberFormatException nfe) {
+				System.out.println("invalid");
+				isInvalid = true;
+			}
+		} while (isInvalid);
+
+		return name;
+	}
+
+	/**
+	 * prompt for a short; the input is parsed as an int and type cast to short
+	 */
+	public static short promptForShort(String prompt, short min, short max) {
+		BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
+		System.out.println(prompt);
+		String in = null;
+		short name = 0;
+		boolean isInvalid = true;
+		do {
+			try {
+				in = reader.readLine();
+				name = (short) Integer.parseInt(in);
+				isInvalid = (name < min || name > max) ? true : false;
+				if (isInvalid) {
+					System.out.println("invalid try again");
+				}
+
+			} catch (IOException e) {
+				System.out.println("system broken");
+			} catch (NumberFormatException nfe) {
+				System.out.println("invalid");
+				isInvalid = true;
+			}
+		} while (isInvalid);
+
+		return name;
+	}
+
+	/**
+	 * prompt for a int
+	 */
+	public static int promptForInt(String prompt, int min, int max) {
+		BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
+		System.out.println(prompt);
+		String in = null;
+		int name = 0;
+		boolean isInvalid = true;
+		do {
+			try {
+				in = reader.readLine();
+				name = Integer.parseInt(in);
+				isInvalid = (name < min || name > max) ? true : false;
+				if (isInvalid) {
+					System.out.println("invalid try again");
+				}
+			} catch (IOException e) {
+				System.out.println("system broken");
+			} catch (NumberFormatException nfe) {
+				System.out.println("invalid");
+				isInvalid = true;
+			}
+		} while (isInvalid);
+
+		return name;
+	}
+
+	/**
+	 * prompt for a long
+	 */
+	public static long promptForLong(String prompt, long min, long max) {
+		BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
+		System.out.println(prompt);
+		String in = null;
+		long name = 0l;
+		boolean isInvalid = true;
+		do {
+			try {
+				in = reader.readLine();
+				name = Long.parseLong(in);
+				isInvalid = (name < min || name > max) ? true : false;
+				if (isInvalid) {
+					System.out.println("invalid try again");
+				}
+
+			} catch (IOException e) {
+				System.out.println("system broken");
+			} catch (NumberFormatException nfe) {
+				System.out.println("invalid");
+				isInvalid = true;
+			}
+		} while (isInvalid);
+
+		return name;
+	}
+
+	/**
+	 * prompt for a float
+	 */
+	public static float promptForFloat(String prompt, float min, float max) {
+		BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
+		System.out.println(prompt);
+		String in = null;
+		float name = 0f;
+		boolean isInvalid = true;
+		do {
+			try {
+				in = reader.readLine();
+				name = Float.parseFloat(in);
+				isInvalid = (name < min || name > max) ? true : false;
+				if (isInvalid) {
+					System.out.println("invalid try again");
+				}
+			} catch (IOException e) {
+				System.out.println("system broken");
+			} catch (NumberFormatException nfe) {
+				System.out.println("invalid");
+				isInvalid = true;
+			}
+		} while (isInvalid);
+		return name;
+	}
+
+	/**
+	 * Prompt for a double.
+	 * 
+	 * @param prompt The string to display to prompt user
+	 * @param min    The minimum acceptable value
+	 * @param max    The maximum acceptable value
+	 * @return A double that is valid per the constraints specified
+	 */
+	public static double promptForDouble(String prompt, double min, double max) {
+		BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
+		// PARAM TESTING
+		if (min > max) {
+			throw new IllegalArgumentException("min cannot be greater than max");
+		}
+		if (prompt == null) {
+			throw new NullPointerException("prompt cannot be null");
+		}
+		System.out.println(prompt); // SHOW USER PROMPT!
+		boolean isValid = false;
+		double input = 0;
+		while (!isValid) {
+			String rawInput = null;
+			// GET INPUT INTO BUFFER
+			try {
+				rawInput = reader.readLine();
+			} catch (IOException IOE) {
+				System.out.println("Broken");
+				IOE.printStackTrace();
+			}
+			// PARSE AND RANGE CHECK; OUT OF RANGE IS TREATED AS INVALID NUMBER
+			try {
+				input = Double.parseDouble(rawInput);
+				if (input < min || input > max)
+					throw new NumberFormatException(input + " is not between " + min + " and " + max);
+				isValid = true;
+			} catch (NumberFormatException ex) {
+				System.out.println("The number you gave me is invalid.");
+				isValid = false;
+			} catch (IndexOutOfBoundsException ex) {
+				System.out.println("not valid");
+			}
+		} // END INPUT HANDLE
+		return input;
+	}
+
+	/**
+	 * Prompt user for a string
+	 * 
+	 * @return A String containing the user input
+	 * @throws IllegalArgumentException if the prompt is null or empty
+	 */
+	public static String promptForInput(String prompt, boolean allowEmpty) {
+		/* Construct the things that we're going to need */
+		BufferedReader buffy = new BufferedReader(new InputStreamReader(System.in));
+		/* Ensure pre-conditions are met */
+		if (prompt == null || prompt.isEmpty())
+			throw new IllegalArgumentException("Prompt is empty enter one here");
+		/* Drop into our input loop */
+		boolean isInvalid = true;
+		String input = null;
+		do {
+			// GIVE PROMPT
+			System.out.println(prompt);
+
+			// Step 2 - Get the data from the console
+			try {
+				input = buffy.readLine();
+			} catch (IOException ioe) {
+				System.out.println("WARNING: console broken");
+			}
+
+			// Step 3 - Check if input is valid
+			isInvalid = (input == null || (input.isEmpty() && allowEmpty == false));
+			if (isInvalid) {
+				System.out.println("Your input was invalid. Please try again");
+			}
+		} while (isInvalid);
+
+		return input;
+	}
+
+	/**
+	 * Prompt for a char
+	 * 
+	 * @param prompt
+	 * @param min
+	 * @param max
+	 * @return A valid character
+	 */
+	public static char promptForChar(String prompt, char min, char max) {
+		// Construct the things we're going to need
+		BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
+		String input = null;
+		char val = 0;
+		boolean isInvalid = true;
+		// Check parameters
+		if (min > max)
+			throw new IllegalArgumentException("Min cant be greater than the max");
+		if (prompt == null)
+			throw new NullPointerException("Prompt cant be null");
+		do {
+			// Step 1 - Communicate with the user
+			System.out.println(prompt);
+
+			// Step 2 - Get the data from the console and check it
+			try {
+				input = reader.readLine();
+				val = input.charAt(0);
+				isInvalid = (val < min || val > max) ? true : false;
+				if (isInvalid) {
+					System.out.println("invalid try again");
+				}
+
+				else
+					System.out.println(val);
+			} catch (IOException e) {
+				System.out.println("system broken");
+			} catch (NumberFormatException nfe) {
+				System.out.println("invalid");
+				isInvalid = true;
+			} catch (IndexOutOfBoundsException ioobe) {
+				System.out.println("invalid");
+				isInvalid = true;
+			}
+
+		} while (isInvalid);
+
+		return val;
+	}
+
+	public static int RandomNumWithRange(int min, int max) {
+		if (min >= max)
+			throw new IllegalArgumentException("max must be greater than min");
+		/* Construct an RNG */
+		Random r = new Random();
+/* Scale range to eliminate offset */
+		int i1 = (r.nextInt(((max - min) + 1)) + min);
+		return i1;
+}
+
+	
+	public static void Serialize(String path,Object obj ) {
+		FileOutputStream fos = null;
+		try {
+			fos = new FileOutputStream(path);
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		}
+	
+		ObjectOutputStream oos = null;
+			try {
+				oos = new ObjectOutputStream(fos);
+			} catch (IOException e1) {
+				e1.printStackTrace();
+			}
+	
+			try {
+				oos.writeObject(obj);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+	
+			try {
+				fos.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			try {
+				oos.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	
+	
+	
+	public static Object DeSerialize(String path, Object obj) {
+		FileInputStream fis = null;
+		try {
+			fis = new FileInputStream(path);
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		}
+		ObjectInputStream ois = null;
+		try {
+			ois = new ObjectInputStream(fis);
+		} catch (IOException e1) {
+			e1.printStackTrace();
+		}
+		try {
+			obj = ois.readObject();
+		} catch (ClassNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	
+		return obj;
+	}
+
+}
