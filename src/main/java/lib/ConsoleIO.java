@@ -33,7 +33,7 @@ public class ConsoleIO {
 				try {
 					String input = reader.readLine();
 					selectionChoice = Integer.parseInt(input);
-					isInvalid = (selectionChoice < 0) ? true : false;
+					isInvalid = (selectionChoice < 1 || selectionChoice > options.length) ? true : false;
 
 				} catch (IOException e) {
 					System.out.println("sytem broken");
@@ -52,7 +52,7 @@ public class ConsoleIO {
 				try {
 					String input = reader.readLine();
 					selectionChoice = Integer.parseInt(input);
-					isInvalid = (selectionChoice < 0) ? true : false;
+					isInvalid = (selectionChoice < 0 || selectionChoice > options.length) ? true : false;
 
 				} catch (IOException e) {
 					System.out.println("sytem broken");
@@ -107,7 +107,7 @@ public class ConsoleIO {
 	}
 
 	/**
-	 * prompt for a byte; the input is parsed as an int and type cast to byte
+	 * prompt for a byte
 	 */
 	public static byte promptForByte(String prompt, byte min, byte max) {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
@@ -119,7 +119,7 @@ public class ConsoleIO {
 		do {
 			try {
 				in = reader.readLine();
-				name = (byte) Integer.parseInt(in);
+				name = Byte.parseByte(in);
 				isInvalid = (name < min || name > max) ? true : false;
 				if (isInvalid) {
 					System.out.println("invalid try again");
@@ -137,7 +137,7 @@ public class ConsoleIO {
 	}
 
 	/**
-	 * prompt for a short; the input is parsed as an int and type cast to short
+	 * prompt for a short
 	 */
 	public static short promptForShort(String prompt, short min, short max) {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
@@ -148,7 +148,7 @@ public class ConsoleIO {
 		do {
 			try {
 				in = reader.readLine();
-				name = (short) Integer.parseInt(in);
+				name = Short.parseShort(in);
 				isInvalid = (name < min || name > max) ? true : false;
 				if (isInvalid) {
 					System.out.println("invalid try again");
