@@ -5,9 +5,11 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.NoSuchElementException;
 import java.util.Random;
 
 /**
@@ -15,12 +17,35 @@ import java.util.Random;
  * This is intended for any console-client programs you implement.
  */
 public class ConsoleIO {
+	private static InputStream readerSource;
+	private static BufferedReader consoleReader;
+
+	/**
+	 * One reader for System.in, so that the lines it reads ahead are kept for the
+	 * next prompt. At the end of input its readLine throws NoSuchElementException,
+	 * as a prompt could only ask again forever.
+	 */
+	private static BufferedReader consoleReader() {
+		if (readerSource != System.in) {
+			readerSource = System.in;
+			consoleReader = new BufferedReader(new InputStreamReader(System.in)) {
+				@Override
+				public String readLine() throws IOException {
+					String line = super.readLine();
+					if (line == null)
+						throw new NoSuchElementException("end of input");
+					return line;
+				}
+			};
+		}
+		return consoleReader;
+	}
 
 	/**
 	 * Options are numbered starting at 1; with the quit option, 0 means quit.
 	 */
 	public static int promptForMenuSelection(String[] options, boolean withQuit) {
-		BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader reader = consoleReader();
 
 		boolean isInvalid = false;
 		int selectionChoice = 0;
@@ -71,7 +96,7 @@ public class ConsoleIO {
 	 * returns true if trueString and false if falseString
 	 */
 	public static boolean promptForBool(String prompt, String trueString, String falseString) {
-		BufferedReader buffy = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader buffy = consoleReader();
 		System.out.println(prompt);
 		String in = null;
 		boolean bool = false;
@@ -110,7 +135,7 @@ public class ConsoleIO {
 	 * prompt for a byte
 	 */
 	public static byte promptForByte(String prompt, byte min, byte max) {
-		BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader reader = consoleReader();
 		System.out.println(prompt);
 		String in = null;
 		byte name = 0;
@@ -140,7 +165,7 @@ public class ConsoleIO {
 	 * prompt for a short
 	 */
 	public static short promptForShort(String prompt, short min, short max) {
-		BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader reader = consoleReader();
 		System.out.println(prompt);
 		String in = null;
 		short name = 0;
@@ -169,7 +194,7 @@ public class ConsoleIO {
 	 * prompt for a int
 	 */
 	public static int promptForInt(String prompt, int min, int max) {
-		BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader reader = consoleReader();
 		System.out.println(prompt);
 		String in = null;
 		int name = 0;
@@ -197,7 +222,7 @@ public class ConsoleIO {
 	 * prompt for a long
 	 */
 	public static long promptForLong(String prompt, long min, long max) {
-		BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader reader = consoleReader();
 		System.out.println(prompt);
 		String in = null;
 		long name = 0l;
@@ -226,7 +251,7 @@ public class ConsoleIO {
 	 * prompt for a float
 	 */
 	public static float promptForFloat(String prompt, float min, float max) {
-		BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader reader = consoleReader();
 		System.out.println(prompt);
 		String in = null;
 		float name = 0f;
@@ -258,7 +283,7 @@ public class ConsoleIO {
 	 * @return A double that is valid per the constraints specified
 	 */
 	public static double promptForDouble(String prompt, double min, double max) {
-		BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader reader = consoleReader();
 		// PARAM TESTING
 		if (min > max) {
 			throw new IllegalArgumentException("min cannot be greater than max");
@@ -302,7 +327,7 @@ public class ConsoleIO {
 	 */
 	public static String promptForInput(String prompt, boolean allowEmpty) {
 		/* Construct the things that we're going to need */
-		BufferedReader buffy = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader buffy = consoleReader();
 		/* Ensure pre-conditions are met */
 		if (prompt == null || prompt.isEmpty())
 			throw new IllegalArgumentException("Prompt is empty enter one here");
@@ -340,7 +365,7 @@ public class ConsoleIO {
 	 */
 	public static char promptForChar(String prompt, char min, char max) {
 		// Construct the things we're going to need
-		BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader reader = consoleReader();
 		String input = null;
 		char val = 0;
 		boolean isInvalid = true;
@@ -385,7 +410,7 @@ public class ConsoleIO {
 		/* Construct an RNG */
 		Random r = new Random();
 /* Scale range to eliminate offset */
-		int i1 = (r.nextInt(((max - min) + 1)) + min);
+		int i1 = (int) (r.nextLong(((long) max - min) + 1) + min);
 		return i1;
 }
 
@@ -396,6 +421,7 @@ public class ConsoleIO {
 			fos = new FileOutputStream(path);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 	
 		ObjectOutputStream oos = null;
@@ -431,6 +457,7 @@ public class ConsoleIO {
 			fis = new FileInputStream(path);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return obj;
 		}
 		ObjectInputStream ois = null;
 		try {
@@ -439,9 +466,15 @@ public class ConsoleIO {
 			e1.printStackTrace();
 		}
 		try {
-			obj = ois.readObject();
+			if (ois != null)
+				obj = ois.readObject();
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		try {
+			fis.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

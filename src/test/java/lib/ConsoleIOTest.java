@@ -131,14 +131,18 @@ class ConsoleIOTest {
 			seen.add(n);
 		}
 		assertTrue(seen.contains(1) && seen.contains(6));
+		assertTrue(ConsoleIO.RandomNumWithRange(0, Integer.MAX_VALUE) >= 0);
 	}
 
 	@Test
-	void serializeThenDeSerializeGivesItBack(@TempDir Path dir) {
+	void serializeThenDeSerializeGivesItBackOrTheGivenObjectOnFailure(@TempDir Path dir) {
 		ArrayList<String> people = new ArrayList<>(List.of("Ann, 30", "Bob, 41"));
 		String path = dir.resolve("people.ser").toString();
 		ConsoleIO.Serialize(path, people);
 		assertEquals(people, ConsoleIO.DeSerialize(path, null));
+		String missing = dir.resolve("no/such.ser").toString();
+		ConsoleIO.Serialize(missing, people);
+		assertSame(people, ConsoleIO.DeSerialize(missing, people));
 	}
 
 	@Test
