@@ -138,14 +138,14 @@ public class ConsoleIO {
 		BufferedReader reader = consoleReader();
 		System.out.println(prompt);
 		String in = null;
-		byte name = 0;
+		byte value = 0;
 
 		boolean isInvalid = true;
 		do {
 			try {
 				in = reader.readLine();
-				name = Byte.parseByte(in);
-				isInvalid = (name < min || name > max) ? true : false;
+				value = Byte.parseByte(in);
+				isInvalid = (value < min || value > max) ? true : false;
 				if (isInvalid) {
 					System.out.println("invalid try again");
 				}
@@ -158,7 +158,7 @@ public class ConsoleIO {
 			}
 		} while (isInvalid);
 
-		return name;
+		return value;
 	}
 
 	/**
@@ -168,13 +168,13 @@ public class ConsoleIO {
 		BufferedReader reader = consoleReader();
 		System.out.println(prompt);
 		String in = null;
-		short name = 0;
+		short value = 0;
 		boolean isInvalid = true;
 		do {
 			try {
 				in = reader.readLine();
-				name = Short.parseShort(in);
-				isInvalid = (name < min || name > max) ? true : false;
+				value = Short.parseShort(in);
+				isInvalid = (value < min || value > max) ? true : false;
 				if (isInvalid) {
 					System.out.println("invalid try again");
 				}
@@ -187,7 +187,7 @@ public class ConsoleIO {
 			}
 		} while (isInvalid);
 
-		return name;
+		return value;
 	}
 
 	/**
@@ -197,13 +197,13 @@ public class ConsoleIO {
 		BufferedReader reader = consoleReader();
 		System.out.println(prompt);
 		String in = null;
-		int name = 0;
+		int value = 0;
 		boolean isInvalid = true;
 		do {
 			try {
 				in = reader.readLine();
-				name = Integer.parseInt(in);
-				isInvalid = (name < min || name > max) ? true : false;
+				value = Integer.parseInt(in);
+				isInvalid = (value < min || value > max) ? true : false;
 				if (isInvalid) {
 					System.out.println("invalid try again");
 				}
@@ -215,7 +215,7 @@ public class ConsoleIO {
 			}
 		} while (isInvalid);
 
-		return name;
+		return value;
 	}
 
 	/**
@@ -225,13 +225,13 @@ public class ConsoleIO {
 		BufferedReader reader = consoleReader();
 		System.out.println(prompt);
 		String in = null;
-		long name = 0l;
+		long value = 0l;
 		boolean isInvalid = true;
 		do {
 			try {
 				in = reader.readLine();
-				name = Long.parseLong(in);
-				isInvalid = (name < min || name > max) ? true : false;
+				value = Long.parseLong(in);
+				isInvalid = (value < min || value > max) ? true : false;
 				if (isInvalid) {
 					System.out.println("invalid try again");
 				}
@@ -244,7 +244,7 @@ public class ConsoleIO {
 			}
 		} while (isInvalid);
 
-		return name;
+		return value;
 	}
 
 	/**
@@ -254,13 +254,13 @@ public class ConsoleIO {
 		BufferedReader reader = consoleReader();
 		System.out.println(prompt);
 		String in = null;
-		float name = 0f;
+		float value = 0f;
 		boolean isInvalid = true;
 		do {
 			try {
 				in = reader.readLine();
-				name = Float.parseFloat(in);
-				isInvalid = (name < min || name > max) ? true : false;
+				value = Float.parseFloat(in);
+				isInvalid = (value < min || value > max) ? true : false;
 				if (isInvalid) {
 					System.out.println("invalid try again");
 				}
@@ -271,7 +271,7 @@ public class ConsoleIO {
 				isInvalid = true;
 			}
 		} while (isInvalid);
-		return name;
+		return value;
 	}
 
 	/**
