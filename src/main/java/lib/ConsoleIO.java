@@ -100,8 +100,6 @@ public class ConsoleIO {
 		System.out.println(prompt);
 		String in = null;
 		boolean bool = false;
-		boolean checkval1;
-		boolean checkval2;
 		boolean isInvalid = true;
 		do {
 			try {
@@ -113,13 +111,11 @@ public class ConsoleIO {
 				isInvalid = true;
 			}
 
-			checkval1 = in.equalsIgnoreCase(trueString);
-			checkval2 = in.equalsIgnoreCase(falseString);
-			if (checkval1) {
+			if (in.equalsIgnoreCase(trueString)) {
 				bool = true;
 				isInvalid = false;
 
-			} else if (checkval2) {
+			} else if (in.equalsIgnoreCase(falseString)) {
 				bool = false;
 				isInvalid = false;
 			} else {
