@@ -406,8 +406,7 @@ public class ConsoleIO {
 		/* Construct an RNG */
 		Random r = new Random();
 /* Scale range to eliminate offset */
-		int i1 = (int) (r.nextLong(((long) max - min) + 1) + min);
-		return i1;
+		return (int) (r.nextLong(((long) max - min) + 1) + min);
 }
 
 	
