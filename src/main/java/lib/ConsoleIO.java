@@ -334,14 +334,14 @@ public class ConsoleIO {
 			// GIVE PROMPT
 			System.out.println(prompt);
 
-			// Step 2 - Get the data from the console
+			// Get the data from the console
 			try {
 				input = buffy.readLine();
 			} catch (IOException ioe) {
 				System.out.println("WARNING: console broken");
 			}
 
-			// Step 3 - Check if input is valid
+			// Check if input is valid
 			isInvalid = (input == null || (input.isEmpty() && allowEmpty == false));
 			if (isInvalid) {
 				System.out.println("Your input was invalid. Please try again");
@@ -371,10 +371,10 @@ public class ConsoleIO {
 		if (prompt == null)
 			throw new NullPointerException("Prompt cant be null");
 		do {
-			// Step 1 - Communicate with the user
+			// Communicate with the user
 			System.out.println(prompt);
 
-			// Step 2 - Get the data from the console and check it
+			// Get the data from the console and check it
 			try {
 				input = reader.readLine();
 				val = input.charAt(0);
